@@ -1,0 +1,46 @@
+package nl.teltetro.ui.player_view
+
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import vv.l_2
+
+private class PlayerListener(private val view: QVideoPlayerView) : Player.Listener {
+    /**
+     * States other than buffering, ready and ended, such as idle, are ignored.
+     */
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) = when (playbackState) {
+        Player.STATE_BUFFERING -> {
+            view.setPlaybackState(l_2.LOADING)
+        }
+        Player.STATE_READY -> when (playWhenReady) {
+            true -> {
+                // The screen is kept on while playing and released only on end.
+                view.keepScreenOn = true
+                view.startPositionUpdates()
+                view.setPlaybackState(l_2.PLAYING)
+            }
+            false -> {
+                view.setPlaybackState(l_2.PAUSED)
+                // A pause at or past the duration is treated as the end, so no Paused event is
+                // posted.
+                if (view.player.currentPosition < view.player.duration) {
+                    view.postEvent(PlayerEvent.Paused)
+                }
+            }
+        }
+        Player.STATE_ENDED -> {
+            view.keepScreenOn = false
+            view.stopPositionUpdates()
+            view.setPlaybackState(l_2.ENDED)
+            view.postEvent(PlayerEvent.Ended)
+        }
+        else -> Unit
+    }
+
+    override fun onPlayerError(error: PlaybackException) {
+        super.onPlayerError(error)
+        view.setPlaybackState(l_2.ERROR)
+        view.progressTimer.stop()
+        view.postEvent(PlayerEvent.Error(error))
+    }
+}

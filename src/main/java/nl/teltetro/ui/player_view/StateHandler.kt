@@ -1,0 +1,36 @@
+package nl.teltetro.ui.player_view
+
+import android.content.Context
+import android.content.res.Configuration.ORIENTATION_LANDSCAPE
+import android.content.res.Configuration.ORIENTATION_PORTRAIT
+import java.util.concurrent.TimeUnit
+import tv.b_2
+
+internal class StateHandler(context: Context, private val view: QVideoPlayerView) : b_2(context) {
+    override fun d(orientation: Int) {
+        // Ignore changes within a second of the last switch.
+        if (view.lastSwitchMillis + TimeUnit.SECONDS.toMillis(1) > System.currentTimeMillis()) {
+            return
+        }
+        // Entering fullscreen needs landscape while not already fullscreen. Detail views also need
+        // auto-rotate, and live streams need stream info with a() true.
+        if (orientation == ORIENTATION_LANDSCAPE && !view.isFullscreen) {
+            when (view.viewType) {
+                ViewType.DETAIL -> {
+                    if (view.detailAutoRotate) {
+                        view.enterFullscreen()
+                    }
+                }
+                ViewType.LIVE_STREAM -> {
+                    val streamInfo = view.liveStreamInfo
+                    val available = streamInfo != null && streamInfo.a()
+                    if (available) {
+                        view.enterFullscreen()
+                    }
+                }
+            }
+        } else if (orientation == ORIENTATION_PORTRAIT && view.isFullscreen) {
+            view.exitFullscreen()
+        }
+    }
+}
