@@ -13,7 +13,7 @@ internal object AppFonts {
         Font(R.font.cervo_medium),
         Font(
             R.font.cervo_light,
-            weight = FontWeight.Companion.c()
+            weight = FontWeight.Light
         )
     )
 
@@ -23,8 +23,8 @@ internal object AppFonts {
 
     val qarlaFamily = FontFamily(
         Font(R.font.qarla_regular),
-        Font(R.font.qarla_italic, style = FontStyle.Companion.a()),
-        Font(R.font.qarla_bold, weight = FontWeight.Companion.b())
+        Font(R.font.qarla_italic, style = FontStyle.Italic),
+        Font(R.font.qarla_bold, weight = FontWeight.Bold)
     )
 
     /**

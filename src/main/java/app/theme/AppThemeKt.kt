@@ -1,20 +1,22 @@
 package app.theme
 
+import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
+import com.google.accompanist.themeadapter.material.MdcTheme
 
 /**
  * The content runs innermost, inside both of the wrapping scopes set up here.
  */
 @Composable
 fun ApplyTheme(content: @Composable () -> Unit) {
-    hf.a(
+    MdcTheme(
         setTextColors = true,
         setDefaultFontFamily = true
     ) {
         // Default text style without extra letter spacing
-        k0.a(
+        ProvideTextStyle(
             TextStyle(
                 letterSpacing = 0.sp
             )

@@ -8,6 +8,6 @@ data class QTextStyle(val style: TextStyle, val isUppercase: Boolean = false) {
      * instance.
      */
     fun merge(textStyle: TextStyle, isUppercase: Boolean = true): QTextStyle {
-        return QTextStyle(style.H(textStyle), isUppercase)
+        return QTextStyle(style.merge(textStyle), isUppercase)
     }
 }

@@ -22,7 +22,7 @@ internal object TypographyProvider : () -> AppTypography {
             TextStyle(
                 fontFamily = AppFonts.cervoFamily,
                 fontSize = 39.sp,
-                fontWeight = FontWeight.Companion.d()
+                fontWeight = FontWeight.Medium
             ),
             true
         )
@@ -32,7 +32,7 @@ internal object TypographyProvider : () -> AppTypography {
             TextStyle(
                 fontFamily = AppFonts.markMyWordsFamily,
                 fontSize = 39.sp,
-                fontWeight = FontWeight.Companion.e()
+                fontWeight = FontWeight.Normal
             )
         )
         // The arguments are named, so their order does not matter. Styles with a trailing true set
@@ -46,7 +46,7 @@ internal object TypographyProvider : () -> AppTypography {
                 TextStyle(
                     fontFamily = AppFonts.cervoFamily,
                     fontSize = 28.sp,
-                    fontWeight = FontWeight.Companion.d()
+                    fontWeight = FontWeight.Medium
                 ),
                 true
             ),
@@ -54,7 +54,7 @@ internal object TypographyProvider : () -> AppTypography {
                 TextStyle(
                     fontFamily = AppFonts.cervoFamily,
                     fontSize = 24.sp,
-                    fontWeight = FontWeight.Companion.d()
+                    fontWeight = FontWeight.Medium
                 ),
                 true
             ),
@@ -62,14 +62,14 @@ internal object TypographyProvider : () -> AppTypography {
                 TextStyle(
                     fontFamily = AppFonts.qarlaFamily,
                     fontSize = 22.sp,
-                    fontWeight = FontWeight.Companion.b()
+                    fontWeight = FontWeight.Bold
                 )
             ),
             sectionTitle = QTextStyle(
                 TextStyle(
                     fontFamily = AppFonts.cervoFamily,
                     fontSize = 24.sp,
-                    fontWeight = FontWeight.Companion.d()
+                    fontWeight = FontWeight.Medium
                 ),
                 true
             ),
@@ -77,21 +77,21 @@ internal object TypographyProvider : () -> AppTypography {
                 TextStyle(
                     fontFamily = AppFonts.qarlaFamily,
                     fontSize = 19.sp,
-                    fontWeight = FontWeight.Companion.e()
+                    fontWeight = FontWeight.Normal
                 )
             ),
             labelBold = QTextStyle(
                 TextStyle(
                     fontFamily = AppFonts.qarlaFamily,
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.Companion.b()
+                    fontWeight = FontWeight.Bold
                 )
             ),
             button = QTextStyle(
                 TextStyle(
                     fontFamily = AppFonts.cervoFamily,
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.Companion.d()
+                    fontWeight = FontWeight.Medium
                 ),
                 true
             ),
@@ -99,14 +99,14 @@ internal object TypographyProvider : () -> AppTypography {
                 TextStyle(
                     fontFamily = AppFonts.qarlaFamily,
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.Companion.e()
+                    fontWeight = FontWeight.Normal
                 )
             ),
             bodyUpper = QTextStyle(
                 TextStyle(
                     fontFamily = AppFonts.cervoFamily,
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.Companion.c()
+                    fontWeight = FontWeight.Light
                 ),
                 true
             ),
@@ -114,7 +114,7 @@ internal object TypographyProvider : () -> AppTypography {
                 TextStyle(
                     fontFamily = AppFonts.cervoFamily,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.Companion.d()
+                    fontWeight = FontWeight.Medium
                 ),
                 true
             ),
@@ -122,14 +122,14 @@ internal object TypographyProvider : () -> AppTypography {
                 TextStyle(
                     fontFamily = AppFonts.qarlaFamily,
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.Companion.b()
+                    fontWeight = FontWeight.Bold
                 )
             ),
             bodySecondaryBoldUpper = QTextStyle(
                 TextStyle(
                     fontFamily = AppFonts.cervoFamily,
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.Companion.d()
+                    fontWeight = FontWeight.Medium
                 ),
                 true
             ),
@@ -137,14 +137,14 @@ internal object TypographyProvider : () -> AppTypography {
                 TextStyle(
                     fontFamily = AppFonts.qarlaFamily,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.Companion.e()
+                    fontWeight = FontWeight.Normal
                 )
             ),
             navbar = QTextStyle(
                 TextStyle(
                     fontFamily = AppFonts.cervoFamily,
                     fontSize = 10.sp,
-                    fontWeight = FontWeight.Companion.d()
+                    fontWeight = FontWeight.Medium
                 ),
                 true
             ),
@@ -152,7 +152,7 @@ internal object TypographyProvider : () -> AppTypography {
                 TextStyle(
                     fontFamily = AppFonts.qarlaFamily,
                     fontSize = 9.sp,
-                    fontWeight = FontWeight.Companion.b()
+                    fontWeight = FontWeight.Bold
                 )
             ),
             // Variants of the two largest styles without font padding

@@ -1,6 +1,6 @@
 package nl.teltetro.ui.player_view
 
-private class DoubleCollector(private val view: QVideoPlayerView) {
+internal class DoubleCollector(private val view: QVideoPlayerView) {
     /**
      * The emitted value is ignored; each emission only posts a progress event.
      */

@@ -4,7 +4,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import vv.l_2
 
-private class PlayerListener(private val view: QVideoPlayerView) : Player.Listener {
+internal class PlayerListener(private val view: QVideoPlayerView) : Player.Listener {
     /**
      * States other than buffering, ready and ended, such as idle, are ignored.
      */
@@ -25,7 +25,7 @@ private class PlayerListener(private val view: QVideoPlayerView) : Player.Listen
                 // posted.
                 if (view.player.currentPosition < view.player.duration) {
                     view.postEvent(PlayerEvent.Paused)
-                }
+                } else Unit
             }
         }
         Player.STATE_ENDED -> {

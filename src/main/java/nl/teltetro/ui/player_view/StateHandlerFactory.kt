@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Each call builds a new StateHandler for the same context and view.
  */
-private class StateHandlerFactory(private val context: Context, private val view: QVideoPlayerView) : () -> StateHandler {
+internal class StateHandlerFactory(private val context: Context, private val view: QVideoPlayerView) : () -> StateHandler {
     override fun invoke() = StateHandler(context, view)
 }

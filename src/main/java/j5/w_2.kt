@@ -1,0 +1,3 @@
+package j5
+
+class w_2

@@ -1,0 +1,23 @@
+package tv
+
+import android.content.Context
+import android.content.res.Configuration.ORIENTATION_LANDSCAPE
+import android.content.res.Configuration.ORIENTATION_PORTRAIT
+import android.view.OrientationEventListener
+
+/**
+ * Turns the sensor's degrees into ORIENTATION_LANDSCAPE or ORIENTATION_PORTRAIT, by the nearest
+ * quarter turn, and hands them to [d].
+ */
+abstract class b_2(context: Context) : OrientationEventListener(context) {
+
+    abstract fun d(orientation: Int)
+
+    override fun onOrientationChanged(degrees: Int) {
+        // The device lies flat.
+        if (degrees == ORIENTATION_UNKNOWN) {
+            return
+        }
+        d(if ((degrees + 45) / 90 % 2 == 1) ORIENTATION_LANDSCAPE else ORIENTATION_PORTRAIT)
+    }
+}
