@@ -4,11 +4,7 @@ import android.net.Uri
 import nl.teltetro.BACKEND_URL
 import nl.teltetro.data.tabbar.TabBarItem
 import nl.teltetro.data.timeline.TimelineItem
-import nl.teltetro.data.universalLink.LocalResolvableUniversalLinkType.CommentsLinkType
-import nl.teltetro.data.universalLink.LocalResolvableUniversalLinkType.HomeLinkType
-import nl.teltetro.data.universalLink.LocalResolvableUniversalLinkType.MessagesLinkType
-import nl.teltetro.data.universalLink.LocalResolvableUniversalLinkType.PlayerLinkType
-import nl.teltetro.data.universalLink.LocalResolvableUniversalLinkType.UnresolvedLinkType
+import nl.teltetro.data.universalLink.LocalResolvableUniversalLinkType.*
 import nl.teltetro.data.universalLink.ResolvedUniversalLinkType.TabLinkType
 import nl.teltetro.data.universalLink.ResolvedUniversalLinkType.TimeLineLinkType
 import nl.teltetro.ui.splash.SplashNavigation.ResolvableUniversalLink
@@ -55,7 +51,7 @@ class UniversalLinkResolverTest {
     @Test
     fun resolvesOtherLinksByHost() {
         val foreign = Uri.parse("https://elsewhere.example/page")
-        assertEquals(LocalResolvableUniversalLinkType.WebViewLinkType(foreign), resolver.resolveLocalType(foreign))
+        assertEquals(WebViewLinkType(foreign), resolver.resolveLocalType(foreign))
         assertEquals(UnresolvedLinkType, local("https://station.example/onbekend"))
         assertEquals(HomeLinkType, local("https://www.station.example/"))
     }

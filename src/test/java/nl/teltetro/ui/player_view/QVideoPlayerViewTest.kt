@@ -92,31 +92,27 @@ class QVideoPlayerViewTest {
     @Test
     fun turningTheDeviceSwitchesFullscreenWhenTheViewAllows() {
         val handler = StateHandlerFactory(activity, view)()
-        handler.onOrientationChanged(90)
-        assertFalse(view.isFullscreen)
-
+        fun turnTo(degrees: Int): Boolean {
+            handler.onOrientationChanged(degrees)
+            return view.isFullscreen
+        }
+        assertFalse(turnTo(90))
         view.viewType = ViewType.LIVE_STREAM
         view.liveStreamInfo = LiveStreamInfo(false)
-        handler.onOrientationChanged(270)
-        assertFalse(view.isFullscreen)
+        assertFalse(turnTo(270))
         view.liveStreamInfo = LiveStreamInfo(true)
-        handler.onOrientationChanged(270)
-        assertTrue(view.isFullscreen)
+        assertTrue(turnTo(270))
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
-
         // Within a second of the switch, portrait is ignored.
-        handler.onOrientationChanged(0)
-        assertTrue(view.isFullscreen)
+        assertTrue(turnTo(0))
         Thread.sleep(1100)
-        handler.onOrientationChanged(10)
-        assertFalse(view.isFullscreen)
+        assertFalse(turnTo(10))
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
 
         view.viewType = ViewType.DETAIL
         view.detailAutoRotate = true
         Thread.sleep(1100)
-        handler.onOrientationChanged(85)
-        assertTrue(view.isFullscreen)
+        assertTrue(turnTo(85))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package nl.teltetro.ui.video
 
+import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -36,7 +37,7 @@ class VideoDetailActivityTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private val app = getApplicationContext<android.app.Application>()
+    private val app = getApplicationContext<Application>()
 
     @After
     fun tearDown() = stopKoin()
