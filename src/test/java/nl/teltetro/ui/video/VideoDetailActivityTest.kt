@@ -66,6 +66,7 @@ class VideoDetailActivityTest {
         idleUntil { !activity.view(R.id.videoDetailLoader).isVisible }
         assertTrue(activity.view(R.id.videoDetailVideoPlayer).isVisible)
         assertFalse(activity.view(R.id.videoDetailError).isVisible)
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { "video_detail" in it.msg })
 
         idleUntil { activity.view(R.id.replayButton).isVisible }
         val states = mutableListOf<PlayerState>()
