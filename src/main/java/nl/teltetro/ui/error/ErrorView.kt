@@ -16,7 +16,7 @@ class ErrorView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private val message = TextView(context)
+    private val message = TextView(context).apply { gravity = Gravity.CENTER }
     private val retryButton = Button(context).apply { setText(R.string.retry) }
 
     init {
