@@ -34,7 +34,7 @@ fun HtmlText(
     val layoutResult: MutableState<TextLayoutResult?> = remember { mutableStateOf(null) }
     var modifier = modifier
     modifier = modifier
-        .pointerInput(Unit) {
+        .pointerInput(text, onUrlClick, onLinkFallback) {
             detectTapGestures(
                 onTap = UrlClickHandler(layoutResult, text, onUrlClick, onLinkFallback)
             )

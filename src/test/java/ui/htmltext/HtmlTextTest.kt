@@ -1,5 +1,6 @@
 package ui.htmltext
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -45,12 +46,13 @@ class HtmlTextTest {
         val urls = mutableListOf<String>()
         var fallbacks = 0
         lateinit var layout: TextLayoutResult
+        val shown = mutableStateOf(text)
         composeRule.setContent {
             ApplyTheme {
                 HtmlText(
                     Color.Black,
                     TextStyle(fontSize = 20.sp),
-                    text,
+                    shown.value,
                     Modifier.testTag("html"),
                     onClick = { layout = this },
                     onUrlClick = { urls += it },
@@ -69,5 +71,15 @@ class HtmlTextTest {
         tapAt(17)
         assertEquals(1, urls.size)
         assertEquals(1, fallbacks)
+
+        // A new text in the same composition: taps read its annotations
+        shown.value = buildAnnotatedString {
+            pushStringAnnotation("url", "https://station.example/nieuws")
+            append("news")
+            pop()
+        }
+        composeRule.waitForIdle()
+        tapAt(2)
+        assertEquals("https://station.example/nieuws", urls.last())
     }
 }
