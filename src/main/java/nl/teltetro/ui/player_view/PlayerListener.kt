@@ -2,7 +2,6 @@ package nl.teltetro.ui.player_view
 
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import vv.l_2
 
 internal class PlayerListener(private val view: QVideoPlayerView) : Player.Listener {
     /**
@@ -10,17 +9,17 @@ internal class PlayerListener(private val view: QVideoPlayerView) : Player.Liste
      */
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) = when (playbackState) {
         Player.STATE_BUFFERING -> {
-            view.setPlaybackState(l_2.LOADING)
+            view.setPlaybackState(PlaybackState.LOADING)
         }
         Player.STATE_READY -> when (playWhenReady) {
             true -> {
                 // The screen is kept on while playing and released only on end.
                 view.keepScreenOn = true
                 view.startPositionUpdates()
-                view.setPlaybackState(l_2.PLAYING)
+                view.setPlaybackState(PlaybackState.PLAYING)
             }
             false -> {
-                view.setPlaybackState(l_2.PAUSED)
+                view.setPlaybackState(PlaybackState.PAUSED)
                 // A pause at or past the duration is treated as the end, so no Paused event is
                 // posted.
                 if (view.player.currentPosition < view.player.duration) {
@@ -31,7 +30,7 @@ internal class PlayerListener(private val view: QVideoPlayerView) : Player.Liste
         Player.STATE_ENDED -> {
             view.keepScreenOn = false
             view.stopPositionUpdates()
-            view.setPlaybackState(l_2.ENDED)
+            view.setPlaybackState(PlaybackState.ENDED)
             view.postEvent(PlayerEvent.Ended)
         }
         else -> Unit
@@ -39,7 +38,7 @@ internal class PlayerListener(private val view: QVideoPlayerView) : Player.Liste
 
     override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
-        view.setPlaybackState(l_2.ERROR)
+        view.setPlaybackState(PlaybackState.ERROR)
         view.progressTimer.stop()
         view.postEvent(PlayerEvent.Error(error))
     }

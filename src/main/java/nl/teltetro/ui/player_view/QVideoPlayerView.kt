@@ -10,7 +10,6 @@ import androidx.media3.ui.PlayerView
 import j5.w_2
 import org.koin.core.component.KoinComponent
 import ts.e_2
-import vv.l_2
 
 /**
  * Shows its [player] through a media3 PlayerView, keeps the player's state and posts its events
@@ -37,7 +36,7 @@ class QVideoPlayerView @JvmOverloads constructor(
         }
 
     /** The last playback state, for the host to read. */
-    var state: l_2? = null
+    var state: PlaybackState? = null
         private set
 
     /** The host's listener, which gets each posted event. */
@@ -50,7 +49,7 @@ class QVideoPlayerView @JvmOverloads constructor(
     var lastSwitchMillis = 0L
         private set
 
-    fun setPlaybackState(state: l_2) {
+    fun setPlaybackState(state: PlaybackState) {
         this.state = state
     }
 

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ts.e_2
-import vv.l_2
 
 @RunWith(RobolectricTestRunner::class)
 class QVideoPlayerViewTest {
@@ -58,21 +57,21 @@ class QVideoPlayerViewTest {
     @Test
     fun followsThePlayersStates() {
         load(writeWav(folder.newFile("audio.wav")))
-        assertEquals(l_2.LOADING, view.state)
-        idleUntil { view.state == l_2.PAUSED }
+        assertEquals(PlaybackState.LOADING, view.state)
+        idleUntil { view.state == PlaybackState.PAUSED }
         assertEquals(listOf(PlayerEvent.Paused), events)
 
         player.play()
-        assertEquals(l_2.PLAYING, view.state)
+        assertEquals(PlaybackState.PLAYING, view.state)
         assertTrue(view.keepScreenOn)
-        idleUntil { view.state == l_2.ENDED }
+        idleUntil { view.state == PlaybackState.ENDED }
         assertFalse(view.keepScreenOn)
         assertEquals(PlayerEvent.Ended, events.last())
         // A pause at the end is no pause, and the updates have stopped.
         events.clear()
         PlayerListener(view).onPlayerStateChanged(false, Player.STATE_READY)
         idle(1000)
-        assertEquals(l_2.PAUSED, view.state)
+        assertEquals(PlaybackState.PAUSED, view.state)
         assertEquals(emptyList<PlayerEvent>(), events)
     }
 
@@ -82,7 +81,7 @@ class QVideoPlayerViewTest {
         idle(600)
         assertEquals(listOf(PlayerEvent.Progress), events)
         load(File(folder.root, "missing.wav"))
-        idleUntil { view.state == l_2.ERROR }
+        idleUntil { view.state == PlaybackState.ERROR }
         assertTrue(events.last() is PlayerEvent.Error)
         events.clear()
         idle(1000)

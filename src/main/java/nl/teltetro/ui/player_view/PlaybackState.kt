@@ -1,9 +1,9 @@
-package vv
+package nl.teltetro.ui.player_view
 
 /**
  * The playback state that QVideoPlayerView keeps for its host.
  */
-enum class l_2 {
+enum class PlaybackState {
     LOADING,
     PLAYING,
     PAUSED,
