@@ -4,10 +4,9 @@ import android.content.Context
 import android.content.res.Configuration.ORIENTATION_LANDSCAPE
 import android.content.res.Configuration.ORIENTATION_PORTRAIT
 import java.util.concurrent.TimeUnit
-import tv.b_2
 
-internal class StateHandler(context: Context, private val view: QVideoPlayerView) : b_2(context) {
-    override fun d(orientation: Int) {
+internal class StateHandler(context: Context, private val view: QVideoPlayerView) : ScreenOrientationListener(context) {
+    override fun onScreenOrientationChanged(orientation: Int) {
         // Ignore changes within a second of the last switch.
         if (view.lastSwitchMillis + TimeUnit.SECONDS.toMillis(1) > System.currentTimeMillis()) {
             return

@@ -1,4 +1,4 @@
-package tv
+package nl.teltetro.ui.player_view
 
 import android.content.Context
 import android.content.res.Configuration.ORIENTATION_LANDSCAPE
@@ -7,17 +7,17 @@ import android.view.OrientationEventListener
 
 /**
  * Turns the sensor's degrees into ORIENTATION_LANDSCAPE or ORIENTATION_PORTRAIT, by the nearest
- * quarter turn, and hands them to [d].
+ * quarter turn, and hands them to [onScreenOrientationChanged].
  */
-abstract class b_2(context: Context) : OrientationEventListener(context) {
+abstract class ScreenOrientationListener(context: Context) : OrientationEventListener(context) {
 
-    abstract fun d(orientation: Int)
+    abstract fun onScreenOrientationChanged(orientation: Int)
 
     override fun onOrientationChanged(degrees: Int) {
         // The device lies flat.
         if (degrees == ORIENTATION_UNKNOWN) {
             return
         }
-        d(if ((degrees + 45) / 90 % 2 == 1) ORIENTATION_LANDSCAPE else ORIENTATION_PORTRAIT)
+        onScreenOrientationChanged(if ((degrees + 45) / 90 % 2 == 1) ORIENTATION_LANDSCAPE else ORIENTATION_PORTRAIT)
     }
 }
