@@ -12,7 +12,7 @@ internal class StateHandler(context: Context, private val view: QVideoPlayerView
             return
         }
         // Entering fullscreen needs landscape while not already fullscreen. Detail views also need
-        // auto-rotate, and live streams need stream info with a() true.
+        // auto-rotate, and live streams need stream info that allows fullscreen.
         if (orientation == ORIENTATION_LANDSCAPE && !view.isFullscreen) {
             when (view.viewType) {
                 ViewType.DETAIL -> {
@@ -21,9 +21,7 @@ internal class StateHandler(context: Context, private val view: QVideoPlayerView
                     }
                 }
                 ViewType.LIVE_STREAM -> {
-                    val streamInfo = view.liveStreamInfo
-                    val available = streamInfo != null && streamInfo.a()
-                    if (available) {
+                    if (view.liveStreamInfo?.fullscreenAvailable == true) {
                         view.enterFullscreen()
                     }
                 }
