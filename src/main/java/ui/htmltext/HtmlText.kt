@@ -32,8 +32,7 @@ fun HtmlText(
 ) {
     // Latest layout, needed to map a tap position to a character offset
     val layoutResult: MutableState<TextLayoutResult?> = remember { mutableStateOf(null) }
-    var modifier = modifier
-    modifier = modifier
+    val modifier = modifier
         .pointerInput(text, onUrlClick, onLinkFallback) {
             detectTapGestures(
                 onTap = UrlClickHandler(layoutResult, text, onUrlClick, onLinkFallback)

@@ -9,7 +9,7 @@ internal class UrlClickHandler(
     private val layoutResult: MutableState<TextLayoutResult?>,
     private val text: AnnotatedString,
     private val onUrlClick: ((url: String) -> Unit)?,
-    private val onClick: (() -> Unit)?,
+    private val onLinkFallback: (() -> Unit)?,
 ) : (Offset) -> Unit {
 
     override fun invoke(offset: Offset) {
@@ -29,12 +29,10 @@ internal class UrlClickHandler(
             if (annotation != null) {
                 // Annotations with other tags are consumed without calling the fallback.
                 when (annotation.tag) {
-                    "url" -> annotation.item.let {
-                        onUrlClick?.invoke(it)
-                    }
+                    "url" -> onUrlClick?.invoke(annotation.item)
                 }
             } else {
-                onClick?.invoke()
+                onLinkFallback?.invoke()
             }
         }
     }
