@@ -82,6 +82,4 @@ internal class UniversalLinkResolver(
         .firstOrError()
         .map { ResolvedUniversalLinkType.TabLinkType(it) }
         .onErrorReturn { ResolvedUniversalLinkType.TabLinkType(TabBarItem.Home) }
-
-    companion object
 }
